@@ -1,6 +1,7 @@
 package com.android.pianotilesgame.isConfig;
 
 import com.android.pianotilesgame.R;
+import com.android.pianotilesgame.model.BackGrond;
 import com.android.pianotilesgame.model.Disk;
 
 import java.util.ArrayList;
@@ -33,5 +34,14 @@ public class SetingAds {
         listDisk.add(new Disk(R.drawable.disc2));
         listDisk.add(new Disk(R.drawable.disc3));
         return listDisk;
+    }
+
+    private static List<BackGrond> listGambar;
+    public static List<BackGrond> setDataGambar(){
+        listGambar = new ArrayList<>();
+        listGambar.add(new BackGrond(R.drawable.bg1));
+        listGambar.add(new BackGrond(R.drawable.bg2));
+        listGambar.add(new BackGrond(R.drawable.bg3));
+        return listGambar;
     }
 }

@@ -1,0 +1,4 @@
+package com.android.pianotilesgame.model;
+
+public class Music {
+}
