@@ -1,6 +1,7 @@
 /* Stand-in for AppLovin MAX: ad services are not rebuilt here.
  * Offline no ad is ever ready; only a test's own setTestAdAvailable(true) makes loadAd
- * ready one, and showAd then plays it to its end: displayed, rewarded, hidden. */
+ * ready one, and showAd then plays it to its end: displayed, rewarded, hidden.
+ * setTestAdClosedEarly(true), also only from a test, closes it before the reward. */
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -11,11 +12,16 @@ import com.applovin.mediation.MaxRewardedAdListener;
 
 public class MaxRewardedAd {
     private static boolean available = false;
+    private static boolean closedEarly = false;
     private MaxRewardedAdListener listener;
     private boolean ready = false;
 
     public static void setTestAdAvailable(boolean value) {
         available = value;
+    }
+
+    public static void setTestAdClosedEarly(boolean value) {
+        closedEarly = value;
     }
 
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
@@ -39,8 +45,10 @@ public class MaxRewardedAd {
         };
         ready = false;
         listener.onAdDisplayed(ad);
-        listener.onUserRewarded(ad, new MaxReward() {
-        });
+        if (!closedEarly) {
+            listener.onUserRewarded(ad, new MaxReward() {
+            });
+        }
         listener.onAdHidden(ad);
     }
 }

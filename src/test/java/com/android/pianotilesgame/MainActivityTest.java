@@ -58,6 +58,7 @@ public class MainActivityTest {
         RewardedAd.setTestAdAvailable(false);
         InterstitialAd.setTestAdAvailable(false);
         MaxRewardedAd.setTestAdAvailable(false);
+        MaxRewardedAd.setTestAdClosedEarly(false);
     }
 
     private static MainActivity start(Intent intent) {
@@ -181,6 +182,17 @@ public class MainActivityTest {
     @Test
     public void watchingTheMaxAdWhenAdMobHasNoneStartsMainActivityWithTheLockedItem() {
         MaxRewardedAd.setTestAdAvailable(true);
+        MaxRewardedAd.setTestAdClosedEarly(true);
+        for (int list : new int[]{R.id.list_disk, R.id.list_backgrond}) {
+            MainActivity activity = start(null);
+            tap(activity, list, 2);
+            answer(DialogInterface.BUTTON_POSITIVE);
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+        assertEquals(0, App.get("dg", 0));
+        assertEquals(0, App.get("bg", 0));
+
+        MaxRewardedAd.setTestAdClosedEarly(false);
         watchLockedItemAd(R.id.list_disk, "disk", "dg", R.drawable.disc3, R.id.disk);
         watchLockedItemAd(R.id.list_backgrond, "backgrond", "bg", R.drawable.bg3, R.id.backgrond);
     }

@@ -215,6 +215,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
 
                                                         @Override
                                                         public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
+                                                            endVid = true;
                                                         }
 
                                                         @Override
@@ -239,11 +240,13 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
 
                                                         @Override
                                                         public void onAdHidden(MaxAd maxAd) {
-                                                            endVid = true;
-                                                            Intent intent = new Intent(context, MainActivity.class);
-                                                            intent.putExtra("disk", gambarDisk);
-                                                            App.put("dg", gambarDisk);
-                                                            context.startActivity(intent);
+                                                            if (endVid) {
+                                                                endVid = false;
+                                                                Intent intent = new Intent(context, MainActivity.class);
+                                                                intent.putExtra("disk", gambarDisk);
+                                                                App.put("dg", gambarDisk);
+                                                                context.startActivity(intent);
+                                                            }
                                                         }
                                                     });
                                                     if (rewardedAd.isReady()) {

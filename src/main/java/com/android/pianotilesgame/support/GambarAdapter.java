@@ -176,6 +176,7 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
 
                                                         @Override
                                                         public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
+                                                            endVid = true;
                                                         }
 
                                                         @Override
@@ -200,10 +201,13 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
 
                                                         @Override
                                                         public void onAdHidden(MaxAd maxAd) {
-                                                            Intent intent = new Intent(context, MainActivity.class);
-                                                            intent.putExtra("backgrond",gambarBG);
-                                                            App.put("bg", gambarBG);
-                                                            context.startActivity(intent);
+                                                            if (endVid) {
+                                                                endVid = false;
+                                                                Intent intent = new Intent(context, MainActivity.class);
+                                                                intent.putExtra("backgrond",gambarBG);
+                                                                App.put("bg", gambarBG);
+                                                                context.startActivity(intent);
+                                                            }
                                                         }
 
                                                     } );
