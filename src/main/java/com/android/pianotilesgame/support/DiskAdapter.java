@@ -63,7 +63,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
     }
 
     void doBindService() {
-        context.bindService(new Intent((Activity) context,MusicService.class), Scon, Context.BIND_AUTO_CREATE);
+        context.bindService(new Intent(context,MusicService.class), Scon, Context.BIND_AUTO_CREATE);
         mIsBound = true;
     }
 
@@ -71,7 +71,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
     public DiskHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         doBindService();
         AdRequest adRequest = new AdRequest.Builder().build();
-        RewardedAd.load((Activity) context, SetingAds.REWARD_VIDEO, adRequest, new RewardedAdLoadCallback() {
+        RewardedAd.load(context, SetingAds.REWARD_VIDEO, adRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 mRewardedAd = null;
@@ -154,8 +154,8 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
 
         public DiskHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.my_image_glide);
-            lockes = (RelativeLayout) itemView.findViewById(R.id.locklayout);
+            imageView = itemView.findViewById(R.id.my_image_glide);
+            lockes = itemView.findViewById(R.id.locklayout);
         }
 
         private void setListener(final int gposition){
@@ -164,7 +164,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
                 public void onClick(View view) {
                     int gambarDisk = listDisk.get(gposition).getDisc();
                     if(gposition > 0){
-                        AlertDialog.Builder builder = new AlertDialog.Builder((Activity) context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setMessage("To continue you will watch a video ad")
                                 .setIcon(R.mipmap.ic_launcher)
                                 .setCancelable(false)
