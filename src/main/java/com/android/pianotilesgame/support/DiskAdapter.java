@@ -42,7 +42,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.List;
-import java.util.Objects;
 
 public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
     private LayoutInflater inflater;
@@ -138,7 +137,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
                 .placeholder(R.drawable.ic_launcher_background)
                 .into(holder.imageView);
         holder.setListener(position);
-        if(Objects.equals(position, 0)){
+        if(position == 0){
             holder.lockes.setVisibility(View.INVISIBLE);
         }
     }

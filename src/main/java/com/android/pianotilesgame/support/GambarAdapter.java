@@ -42,7 +42,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.List;
-import java.util.Objects;
 
 public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHolder> {
     private LayoutInflater inflater;
@@ -99,7 +98,7 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
                 .placeholder(R.drawable.ic_launcher_background)
                 .into(holder.imageView);
         holder.setListener(position);
-        if(Objects.equals(position, 0)){
+        if(position == 0){
             holder.lockes.setVisibility(View.INVISIBLE);
         }
     }
