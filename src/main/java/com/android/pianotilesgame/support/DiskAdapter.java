@@ -265,8 +265,8 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
                                                 dialog.cancel();
                                             }
                                         });
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
                     } else {
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.putExtra("disk",gambarDisk);

@@ -225,8 +225,8 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
                                                 dialog.cancel();
                                             }
                                         });
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alert = builder.create();
+                        alert.show();
                     } else {
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.putExtra("backgrond",gambarBG);
