@@ -129,8 +129,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.DiskHolder> {
 
     @Override
     public void onBindViewHolder(final DiskHolder holder, int position) {
-        Disk mList = listDisk.get(position);
-        int imageData = mList.getDisc();
+        int imageData = listDisk.get(position).getDisc();
         Glide.with(context)
                 .load(imageData)
                 .centerCrop()

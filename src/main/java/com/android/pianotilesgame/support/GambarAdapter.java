@@ -90,8 +90,7 @@ public class GambarAdapter extends RecyclerView.Adapter<GambarAdapter.GambarHold
 
     @Override
     public void onBindViewHolder(final GambarHolder holder, int position) {
-        BackGrond mList = listGambar.get(position);
-        int imageData = mList.getGambar();
+        int imageData = listGambar.get(position).getGambar();
         Glide.with(context)
                 .load(imageData)
                 .centerCrop()
